@@ -1,0 +1,21 @@
+package c.c.a;
+
+import c.a.a.a.BillingResult;
+
+import com.callero.sniperz.GL2JNILib;
+
+/**
+ * Reports a finished consume to the engine: value 0 when it succeeded, 3 otherwise.
+ */
+public class ConsumeResponseListener {
+
+	private final String a;
+
+	public ConsumeResponseListener(String sku) {
+		this.a = sku;
+	}
+
+	public void a(BillingResult result, String token) {
+		GL2JNILib.nativeOnOSEvent("iap.purchase", this.a, (result.a == 0) ? 0 : 3);
+	}
+}

@@ -1,0 +1,39 @@
+/* Stand-in for the billing client's query of owned purchases, run on the client's executor. */
+package c.a.a.a;
+
+import android.os.Bundle;
+
+import c.c.a.QueryPurchasesListener;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.play_billing.zza;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public class QueryPurchasesCallable implements Callable<Void> {
+	private final BillingClientImpl a;
+	private final String b;
+	private final QueryPurchasesListener c;
+
+	public QueryPurchasesCallable(BillingClientImpl client, String type, QueryPurchasesListener listener) {
+		this.a = client;
+		this.b = type;
+		this.c = listener;
+	}
+
+	@Override
+	public Void call() throws Exception {
+		Bundle bundle = this.a.f.getPurchases(this.b);
+		BillingResult result = BillingResults.a(zza.zza(bundle, "BillingClient"), zza.zzh(bundle, "BillingClient"));
+		List<String> data = bundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+		List<String> signatures = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
+		List<Purchase> purchases = new ArrayList<>();
+		for (int i = 0; i < data.size(); i++) {
+			purchases.add(new Purchase(data.get(i), signatures.get(i)));
+		}
+		this.a.c().post(() -> this.c.a(result, purchases));
+		return null;
+	}
+}
