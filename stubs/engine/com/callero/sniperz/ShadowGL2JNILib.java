@@ -55,7 +55,7 @@ public class ShadowGL2JNILib {
 
 	@Implementation
 	protected static void nativeOnActivitySaveInstanceState(Activity activity, Bundle outState) {
-		record("nativeOnActivitySaveInstanceState", activity);
+		record("nativeOnActivitySaveInstanceState", activity, outState);
 	}
 
 	@Implementation

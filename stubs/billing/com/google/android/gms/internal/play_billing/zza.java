@@ -36,7 +36,7 @@ public class zza {
 			bundle.putBoolean("enablePendingPurchases", enablePendingPurchases);
 		}
 		if (params.b != null) {
-			bundle.putString("skusToReplace", params.b);
+			bundle.putString("oldSku", params.b);
 		}
 		if (params.c != null) {
 			bundle.putString("accountId", params.c);
