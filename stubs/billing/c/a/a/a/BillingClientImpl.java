@@ -132,7 +132,7 @@ public class BillingClientImpl extends BillingClient {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			Bundle extras = intent.getExtras();
-			BillingResult result = BillingResults.a(zza.zza(extras, "BillingClient"), zza.zzh(extras, "BillingClient"));
+			BillingResult result = BillingResults.a(extras);
 			List<Purchase> purchases = new ArrayList<>();
 			try {
 				if (result.a == 0 && intent.hasExtra("INAPP_PURCHASE_DATA")) {

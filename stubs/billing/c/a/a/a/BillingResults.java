@@ -1,6 +1,10 @@
 /* Stand-in for the billing client's fixed results. */
 package c.a.a.a;
 
+import android.os.Bundle;
+
+import com.google.android.gms.internal.play_billing.zza;
+
 public class BillingResults {
 	public static final BillingResult b = a(-2, "Client does not support acknowledging purchases.");
 	public static final BillingResult f = a(5, "Invalid SKU type.");
@@ -18,5 +22,10 @@ public class BillingResults {
 		result.a = code;
 		result.b = message;
 		return result;
+	}
+
+	/** The result that a service answer carries: its response code and debug message. */
+	static BillingResult a(Bundle bundle) {
+		return a(zza.zza(bundle, "BillingClient"), zza.zzh(bundle, "BillingClient"));
 	}
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import c.c.a.QueryPurchasesListener;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zza;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ public class QueryPurchasesCallable implements Callable<Void> {
 	@Override
 	public Void call() throws Exception {
 		Bundle bundle = this.a.f.getPurchases(this.b);
-		BillingResult result = BillingResults.a(zza.zza(bundle, "BillingClient"), zza.zzh(bundle, "BillingClient"));
+		BillingResult result = BillingResults.a(bundle);
 		List<String> data = bundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
 		List<String> signatures = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
 		List<Purchase> purchases = new ArrayList<>();

@@ -4,7 +4,6 @@ package c.a.a.a;
 import android.os.Bundle;
 
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.play_billing.zza;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ public class QuerySkuDetailsCallable implements Callable<Void> {
 			productIds.add(request.a);
 		}
 		Bundle bundle = this.a.f.getSkuDetails(this.b, productIds);
-		BillingResult result = BillingResults.a(zza.zza(bundle, "BillingClient"), zza.zzh(bundle, "BillingClient"));
+		BillingResult result = BillingResults.a(bundle);
 		List<SkuDetails> products = new ArrayList<>();
 		for (String json : bundle.getStringArrayList("DETAILS_LIST")) {
 			products.add(new SkuDetails(json));
