@@ -191,7 +191,7 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 				// A signature failure uses value 3, the same value buyItem reports for a failed
 				// launch.
 				GL2JNILib.nativeOnOSEvent("iap.purchase", main_sku, 3);
-				Log.e("JayJ", "Invalid signature on purchase. Check to make sure your public key is correct.");
+				Log.e(TAG, "Invalid signature on purchase. Check to make sure your public key is correct.");
 			}
 		}
 	}
@@ -210,7 +210,7 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 				this.handlePurchase(purchase, true);
 			}
 		} else {
-			Log.e("JayJ", StringHelper.e("Problem getting purchases: ").append(billingResult.b).toString());
+			Log.e(TAG, StringHelper.e("Problem getting purchases: ").append(billingResult.b).toString());
 		}
 	}
 
