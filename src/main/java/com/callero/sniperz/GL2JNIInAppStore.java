@@ -130,8 +130,6 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 				// consumed on every delivery, restores included.
 				boolean consumeable = !((this.mNonconsumeableIds.indexOf(main_sku) >= 0));
 				if (consumeable) {
-					BillingClient billingClient = this.mBillingClient;
-
 					String token = purchase.a();
 					if (token == null) {
 						throw new IllegalArgumentException("Purchase token must be set");
@@ -140,10 +138,10 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 					ConsumeParams consumeParams = new ConsumeParams();
 					consumeParams.a = token;
 					final ConsumeResponseListener consumeResponseListener = new ConsumeResponseListener(main_sku);
-					BillingClientImpl tmpClient = (BillingClientImpl) billingClient;
+					BillingClientImpl billingClient = (BillingClientImpl) this.mBillingClient;
 
 					// A null result means the consume request is running and will report through the listener
-					BillingResult result = !tmpClient.b() ? BillingResults.l : (tmpClient.f(new ConsumeCallable(tmpClient, consumeParams, consumeResponseListener), 30000L, new ConsumeTimeoutTask(consumeResponseListener, consumeParams), tmpClient.c()) != null) ? null : tmpClient.e();
+					BillingResult result = !billingClient.b() ? BillingResults.l : (billingClient.f(new ConsumeCallable(billingClient, consumeParams, consumeResponseListener), 30000L, new ConsumeTimeoutTask(consumeResponseListener, consumeParams), billingClient.c()) != null) ? null : billingClient.e();
 
 					// A request that could not be started reports through the same listener, with
 					// the same token, as a finished one would.
@@ -152,7 +150,6 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 					}
 				}
 				else if (!purchase.c.optBoolean("acknowledged", true)) {
-					BillingClient billingClient = this.mBillingClient;
 					String token = purchase.a();
 					if (token == null) {
 						throw new IllegalArgumentException("Purchase token must be set");
@@ -161,20 +158,20 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 					AcknowledgeParams acknowledgeParams = new AcknowledgeParams();
 					acknowledgeParams.a = token;
 					final AcknowledgeListener acknowledgeListener = new AcknowledgeListener(main_sku);
-					BillingClientImpl tmpClient = (BillingClientImpl) billingClient;
+					BillingClientImpl billingClient = (BillingClientImpl) this.mBillingClient;
 					BillingResult billingResult;
-					if (!tmpClient.b()) {
+					if (!billingClient.b()) {
 						billingResult = BillingResults.l;
 					}
 					else if (TextUtils.isEmpty(acknowledgeParams.a)) {
 						zza.zzk("BillingClient", "Please provide a valid purchase token.");
 						billingResult = BillingResults.i;
 					}
-					else if (!tmpClient.k) {
+					else if (!billingClient.k) {
 						billingResult = BillingResults.b;
 					}
-					else if (tmpClient.f(new AcknowledgeCallable(tmpClient, acknowledgeParams, acknowledgeListener), 30000, new AcknowledgeTimeoutTask(acknowledgeListener), tmpClient.c()) == null) {
-						billingResult = tmpClient.e();
+					else if (billingClient.f(new AcknowledgeCallable(billingClient, acknowledgeParams, acknowledgeListener), 30000, new AcknowledgeTimeoutTask(acknowledgeListener), billingClient.c()) == null) {
+						billingResult = billingClient.e();
 					}
 					else {
 						// A non-null future means the request is running and the listener will
@@ -263,9 +260,8 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 					billingFlowParams.g = false;
 					boolean hasExtraParams = true;
 
-					BillingClient billingClient = this.mBillingClient;
 					Activity activity = this.mActivity.get();
-					BillingClientImpl tmpClient = (BillingClientImpl) billingClient;
+					BillingClientImpl billingClient = (BillingClientImpl) this.mBillingClient;
 
 					// Every path through the launch block assigns n1 before it is read below.
 					BillingResult n1 = null;
@@ -274,7 +270,7 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 					// Each "break launch" skips the success lines at the end, so launched stays
 					// false and the failure goes to d(n1).
 					launch: {
-						if (tmpClient.b()) {
+						if (billingClient.b()) {
 							skuDetailsList = new ArrayList<>();
 							skuDetailsList.addAll(billingFlowParams.f);
 
@@ -282,7 +278,7 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 
 							String skuType = firstSku.b();
 
-							if (skuType.equals("subs") && !tmpClient.h) {
+							if (skuType.equals("subs") && !billingClient.h) {
 								zza.zzk("BillingClient", "Current client doesn't support subscriptions.");
 								n1 = BillingResults.n;
 							}
@@ -290,11 +286,11 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 								if (!(billingFlowParams.g || billingFlowParams.b != null || billingFlowParams.d != null || billingFlowParams.e != 0 || billingFlowParams.a)) {
 									hasExtraParams = false;
 								}
-								if (hasExtraParams && !tmpClient.j) {
+								if (hasExtraParams && !billingClient.j) {
 									zza.zzk("BillingClient", "Current client doesn't support extra params for buy intent.");
 									n1 = BillingResults.g;
 								}
-								else if (skuDetailsList.size() > 1 && !tmpClient.o_2) {
+								else if (skuDetailsList.size() > 1 && !billingClient.o_2) {
 									zza.zzk("BillingClient", "Current client doesn't support multi-item purchases.");
 									n1 = BillingResults.o;
 								}
@@ -319,8 +315,8 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 
 									Callable callable;
 									Handler handler;
-									if (tmpClient.j) {
-										Bundle bundle = zza.zze(billingFlowParams, tmpClient.k, tmpClient.p, tmpClient.b);
+									if (billingClient.j) {
+										Bundle bundle = zza.zze(billingFlowParams, billingClient.k, billingClient.p, billingClient.b);
 										int counter = 0;
 										ArrayList skuDetailTokens = new ArrayList();
 										ArrayList offerTokens = new ArrayList();
@@ -372,7 +368,7 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 										if (hasTokens) {
 											// Any offer token while m is false stops the launch
 											// with result h.
-											if (!tmpClient.m) {
+											if (!billingClient.m) {
 												n1 = BillingResults.h;
 												break launch;
 											}
@@ -414,7 +410,7 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 											String proxyPackage = activity.getIntent().getStringExtra("PROXY_PACKAGE");
 											bundle.putString("proxyPackage", proxyPackage);
 											try {
-												bundle.putString("proxyPackageVersion", tmpClient.e.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
+												bundle.putString("proxyPackageVersion", billingClient.e.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
 											} catch (PackageManager.NameNotFoundException unused) {
 												bundle.putString("proxyPackageVersion", "package not found");
 											}
@@ -423,24 +419,24 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 										// 15 needs both n and a non-empty package name on the
 										// first sku. Otherwise k gives 9, and otherwise flag g
 										// picks 7 or 6.
-										if (tmpClient.n && (hasPackageName)) {
+										if (billingClient.n && (hasPackageName)) {
 											apiVersion = 15;
 										}
-										else if (tmpClient.k) {
+										else if (billingClient.k) {
 											apiVersion = 9;
 										}
 										else {
 											apiVersion = (billingFlowParams.g) ? 7 : 6;
 										}
-										callable = new BuyIntentCallable(tmpClient, apiVersion, firstSku, skuType, billingFlowParams, bundle);
-										handler = tmpClient.c_4;
+										callable = new BuyIntentCallable(billingClient, apiVersion, firstSku, skuType, billingFlowParams, bundle);
+										handler = billingClient.c_4;
 									}
 									else {
-										callable = new BuyIntentSimpleCallable(tmpClient, firstSku, skuType);
-										handler = tmpClient.c_4;
+										callable = new BuyIntentSimpleCallable(billingClient, firstSku, skuType);
+										handler = billingClient.c_4;
 									}
 									// The same 5000 ms bound is used again for get below.
-									Future future = tmpClient.f(callable, 5000L, null, handler);
+									Future future = billingClient.f(callable, 5000L, null, handler);
 
 									try {
 										// Blocks the calling thread for up to 5 seconds. A timeout
@@ -488,7 +484,7 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 					// Only failures are passed to d. After the purchase screen starts, that call
 					// is skipped.
 					if (!launched) {
-						tmpClient.d(n1);
+						billingClient.d(n1);
 					}
 					if (n1.a == 0) {
 						return;
@@ -593,12 +589,11 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 
 	public void restorePurchases() {
 		if (this.mClientReady && this.mProductIds != null && !this.mProductIds.isEmpty()) {
-			BillingClient billingClient = this.mBillingClient;
 			QueryPurchasesListener purchasesResponseListener = new QueryPurchasesListener(this);
 
-			BillingClientImpl tmpClient = (BillingClientImpl) billingClient;
+			BillingClientImpl billingClient = (BillingClientImpl) this.mBillingClient;
 			BillingResult queryResult;
-			if (!tmpClient.b()) {
+			if (!billingClient.b()) {
 				queryResult = BillingResults.l;
 			}
 			else if (TextUtils.isEmpty("inapp")) {
@@ -606,10 +601,10 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 				queryResult = BillingResults.f;
 			}
 			else {
-				if (tmpClient.f(new QueryPurchasesCallable(tmpClient, "inapp", purchasesResponseListener), 30000L, new QueryPurchasesTimeoutTask(purchasesResponseListener), tmpClient.c()) != null) {
+				if (billingClient.f(new QueryPurchasesCallable(billingClient, "inapp", purchasesResponseListener), 30000L, new QueryPurchasesTimeoutTask(purchasesResponseListener), billingClient.c()) != null) {
 					return;
 				}
-				queryResult = tmpClient.e();
+				queryResult = billingClient.e();
 			}
 
 			// A query that could not be started is reported through a() as though it had answered.
@@ -676,13 +671,11 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 		// "coins,gems" gives two requests. An empty middle piece, as in "a,,b", throws below,
 		// while String.split drops trailing empty pieces, so "a,b," is accepted.
 		String[] product_array = this.mProductIds.split(",");
-		BillingClient billingClient = this.mBillingClient;
-
-		List<String> productIdList = new ArrayList<String>(Arrays.asList(product_array));
+		BillingClientImpl billingClient = (BillingClientImpl) this.mBillingClient;
 
 		BillingResult queryResult;
 
-		if (!((BillingClientImpl) billingClient).b()) {
+		if (!billingClient.b()) {
 			queryResult = BillingResults.l;
 		}
 		else if (TextUtils.isEmpty("inapp")) {
@@ -691,19 +684,18 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 		}
 		else {
 			ArrayList skuRequests = new ArrayList();
-			for (String productId : productIdList) {
+			for (String productId : product_array) {
 				if (TextUtils.isEmpty(productId)) {
 					throw new IllegalArgumentException("SKU must be set.");
 				}
 				skuRequests.add(new SkuRequest(productId));
 			}
-			QuerySkuDetailsCallable callable = new QuerySkuDetailsCallable((BillingClientImpl) billingClient, "inapp", skuRequests, this);
-			SkuDetailsResponseListener skuDetailsListener = this;
+			QuerySkuDetailsCallable callable = new QuerySkuDetailsCallable(billingClient, "inapp", skuRequests, this);
 			// A non-null future means the query is running and will report through the listener
-			if (((BillingClientImpl) billingClient).f(callable, 30000L, new SkuDetailsTimeoutTask(skuDetailsListener), ((BillingClientImpl) billingClient).c()) != null) {
+			if (billingClient.f(callable, 30000L, new SkuDetailsTimeoutTask(this), billingClient.c()) != null) {
 				return;
 			}
-			queryResult = ((BillingClientImpl) billingClient).e();
+			queryResult = billingClient.e();
 		}
 
 		// An unstarted query reports through the same handler with no products, which also clears
