@@ -263,12 +263,12 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 					Activity activity = this.mActivity.get();
 					BillingClientImpl billingClient = (BillingClientImpl) this.mBillingClient;
 
-					// Every path through the launch block assigns n1 before it is read below.
-					BillingResult n1 = null;
+					// Every path through the launch block assigns launchResult before it is read below.
+					BillingResult launchResult = null;
 					// Set once the purchase screen has been started; failures are reported to the client
 					boolean launched = false;
 					// Each "break launch" skips the success lines at the end, so launched stays
-					// false and the failure goes to d(n1).
+					// false and the failure goes to d(launchResult).
 					launch: {
 						if (billingClient.b()) {
 							skuDetailsList = new ArrayList<>();
@@ -280,7 +280,7 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 
 							if (skuType.equals("subs") && !billingClient.h) {
 								zza.zzk("BillingClient", "Current client doesn't support subscriptions.");
-								n1 = BillingResults.n;
+								launchResult = BillingResults.n;
 							}
 							else {
 								if (!(billingFlowParams.g || billingFlowParams.b != null || billingFlowParams.d != null || billingFlowParams.e != 0 || billingFlowParams.a)) {
@@ -288,11 +288,11 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 								}
 								if (hasExtraParams && !billingClient.j) {
 									zza.zzk("BillingClient", "Current client doesn't support extra params for buy intent.");
-									n1 = BillingResults.g;
+									launchResult = BillingResults.g;
 								}
 								else if (skuDetailsList.size() > 1 && !billingClient.o_2) {
 									zza.zzk("BillingClient", "Current client doesn't support multi-item purchases.");
-									n1 = BillingResults.o;
+									launchResult = BillingResults.o;
 								}
 								else {
 									int i1;
@@ -369,7 +369,7 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 											// Any offer token while m is false stops the launch
 											// with result h.
 											if (!billingClient.m) {
-												n1 = BillingResults.h;
+												launchResult = BillingResults.h;
 												break launch;
 											}
 											bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerTokens);
@@ -449,10 +449,9 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 										// together with its debug message.
 										if (responseCode != 0) {
 											zza.zzk("BillingClient", new StringBuilder(52).append("Unable to buy item, Error response code: ").append(responseCode).toString());
-											BillingResult errorResult = new BillingResult();
-											n1 = errorResult;
-											errorResult.a = responseCode;
-											errorResult.b = debugMessage;
+											launchResult = new BillingResult();
+											launchResult.a = responseCode;
+											launchResult.b = debugMessage;
 											break launch;
 										}
 										Intent intent = new Intent(activity, ProxyBillingActivity.class);
@@ -463,30 +462,30 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 									catch (TimeoutException | CancellationException timeoutException) {
 										int length = String.valueOf(skuListString).length();
 										zza.zzk("BillingClient", new StringBuilder(length + 68).append("Time out while launching billing flow: ; for sku: ").append(skuListString).append("; try to reconnect").toString());
-										n1 = BillingResults.m;
+										launchResult = BillingResults.m;
 										break launch;
 									}
 									catch (Exception exception) {
 										int length2 = String.valueOf(skuListString).length();
 										zza.zzk("BillingClient", new StringBuilder(length2 + 69).append("Exception while launching billing flow: ; for sku: ").append(skuListString).append("; try to reconnect").toString());
-										n1 = BillingResults.l;
+										launchResult = BillingResults.l;
 										break launch;
 									}
-									n1 = BillingResults.k;
+									launchResult = BillingResults.k;
 									launched = true;
 								}
 							}
 						}
 						else {
-							n1 = BillingResults.l;
+							launchResult = BillingResults.l;
 						}
 					}
 					// Only failures are passed to d. After the purchase screen starts, that call
 					// is skipped.
 					if (!launched) {
-						billingClient.d(n1);
+						billingClient.d(launchResult);
 					}
-					if (n1.a == 0) {
+					if (launchResult.a == 0) {
 						return;
 					}
 					// A non-zero result leaves the loop and is reported with value 3.
