@@ -128,7 +128,7 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 			if (this.isSignatureValid(purchase)) {
 				// Ids not listed through setNonconsumableProductIds are treated as consumable and
 				// consumed on every delivery, restores included.
-				boolean consumeable = !((this.mNonconsumeableIds.indexOf(main_sku) >= 0));
+				boolean consumeable = !this.mNonconsumeableIds.contains(main_sku);
 				if (consumeable) {
 					String token = purchase.a();
 					if (token == null) {
@@ -219,8 +219,7 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 	public void buyItem(String sku) {
 		long result;
 		if (this.mClientReady && this.mProductIds != null && !this.mProductIds.isEmpty()) {
-			int i = 0;
-			for (; i < this.mProductSkus.size(); i = i + 1) {
+			for (int i = 0; i < this.mProductSkus.size(); i++) {
 				if (sku.equals(this.mProductSkus.get(i).a())) {
 					SkuDetails details = this.mProductSkus.get(i);
 
@@ -304,8 +303,7 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 										String skuString = String.valueOf(skuDetailsList.get(i1));
 										skuListString = StringHelper.m(new StringBuilder(prefix.length() + skuString.length()), prefix, skuString);
 										if (i1 >= skuDetailsList.size() - 1) continue;
-										String joined = String.valueOf(skuListString);
-										skuListString = joined.concat(", ");
+										skuListString = skuListString.concat(", ");
 									}
 
 									String skuListText = String.valueOf(skuListString);
@@ -551,8 +549,7 @@ public class GL2JNIInAppStore implements BillingClientStateListener, PurchasesUp
 	@Override
 	public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
 		int responseCode = billingResult.a;
-		boolean success = responseCode == 0;
-		if (success) {
+		if (responseCode == 0) {
 			if (purchases != null) {
 				for (Purchase purchase : purchases) {
 					this.handlePurchase(purchase, false);
