@@ -9,13 +9,13 @@ import com.callero.sniperz.GL2JNILib;
  */
 public class AcknowledgeListener {
 
-	private final String a;
+	private final String sku;
 
 	public AcknowledgeListener(String sku) {
-		this.a = sku;
+		this.sku = sku;
 	}
 
 	public void a(BillingResult result) {
-		GL2JNILib.nativeOnOSEvent("iap.purchase", this.a, (result.a == 0) ? 0 : 3);
+		GL2JNILib.nativeOnOSEvent("iap.purchase", this.sku, (result.a == 0) ? 0 : 3);
 	}
 }

@@ -9,13 +9,13 @@ import com.callero.sniperz.GL2JNILib;
  */
 public class ConsumeResponseListener {
 
-	private final String a;
+	private final String sku;
 
 	public ConsumeResponseListener(String sku) {
-		this.a = sku;
+		this.sku = sku;
 	}
 
 	public void a(BillingResult result, String token) {
-		GL2JNILib.nativeOnOSEvent("iap.purchase", this.a, (result.a == 0) ? 0 : 3);
+		GL2JNILib.nativeOnOSEvent("iap.purchase", this.sku, (result.a == 0) ? 0 : 3);
 	}
 }

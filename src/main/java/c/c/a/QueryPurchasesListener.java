@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class QueryPurchasesListener {
 
-	private final GL2JNIInAppStore a;
+	private final GL2JNIInAppStore store;
 
 	public QueryPurchasesListener(GL2JNIInAppStore store) {
-		this.a = store;
+		this.store = store;
 	}
 
 	public void a(BillingResult result, List purchases) {
-		this.a.a(result, purchases);
+		this.store.a(result, purchases);
 	}
 }

@@ -6,20 +6,20 @@ import c.c.a.AcknowledgeListener;
 import java.util.concurrent.Callable;
 
 public class AcknowledgeCallable implements Callable<Void> {
-	private final BillingClientImpl a;
-	private final AcknowledgeParams b;
-	private final AcknowledgeListener c;
+	private final BillingClientImpl client;
+	private final AcknowledgeParams params;
+	private final AcknowledgeListener listener;
 
 	public AcknowledgeCallable(BillingClientImpl client, AcknowledgeParams params, AcknowledgeListener listener) {
-		this.a = client;
-		this.b = params;
-		this.c = listener;
+		this.client = client;
+		this.params = params;
+		this.listener = listener;
 	}
 
 	@Override
 	public Void call() throws Exception {
-		BillingResult result = BillingResults.a(this.a.f.acknowledgePurchase(this.b.a), "");
-		this.a.c().post(() -> this.c.a(result));
+		BillingResult result = BillingResults.a(this.client.f.acknowledgePurchase(this.params.a), "");
+		this.client.c().post(() -> this.listener.a(result));
 		return null;
 	}
 }

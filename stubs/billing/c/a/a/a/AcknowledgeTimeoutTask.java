@@ -4,14 +4,14 @@ package c.a.a.a;
 import c.c.a.AcknowledgeListener;
 
 public class AcknowledgeTimeoutTask implements Runnable {
-	private final AcknowledgeListener a;
+	private final AcknowledgeListener listener;
 
 	public AcknowledgeTimeoutTask(AcknowledgeListener listener) {
-		this.a = listener;
+		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
-		this.a.a(BillingResults.m);
+		this.listener.a(BillingResults.m);
 	}
 }

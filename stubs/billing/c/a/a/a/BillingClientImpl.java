@@ -81,7 +81,7 @@ public class BillingClientImpl extends BillingClient {
 
 	/** Reports a purchase flow that did not start, with no purchases. */
 	public void d(BillingResult result) {
-		this.d.a.onPurchasesUpdated(result, null);
+		this.d.listener.onPurchasesUpdated(result, null);
 	}
 
 	/** The result for a request that could not be started. */
@@ -118,10 +118,10 @@ public class BillingClientImpl extends BillingClient {
 
 	/** Receives the purchase screen's answers and hands them to the purchases listener. */
 	public class PurchasesReceiver extends BroadcastReceiver {
-		final PurchasesUpdatedListener a;
+		final PurchasesUpdatedListener listener;
 
 		PurchasesReceiver(PurchasesUpdatedListener listener) {
-			this.a = listener;
+			this.listener = listener;
 		}
 
 		/** Stops receiving. */
@@ -143,7 +143,7 @@ public class BillingClientImpl extends BillingClient {
 				zza.zzk("BillingClient", "Could not decode the purchase: " + exception);
 				result = BillingResults.a(6, "Could not decode the purchase.");
 			}
-			this.a.onPurchasesUpdated(result, purchases);
+			this.listener.onPurchasesUpdated(result, purchases);
 		}
 	}
 }

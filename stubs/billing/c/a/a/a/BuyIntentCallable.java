@@ -8,19 +8,19 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.concurrent.Callable;
 
 public class BuyIntentCallable implements Callable<Bundle> {
-	private final BillingClientImpl a;
-	private final SkuDetails b;
-	private final String c;
+	private final BillingClientImpl client;
+	private final SkuDetails sku;
+	private final String type;
 
 	/** The stand-in service needs only the product and its type of the request. */
 	public BuyIntentCallable(BillingClientImpl client, int apiVersion, SkuDetails sku, String type, BillingFlowParams flowParams, Bundle extras) {
-		this.a = client;
-		this.b = sku;
-		this.c = type;
+		this.client = client;
+		this.sku = sku;
+		this.type = type;
 	}
 
 	@Override
 	public Bundle call() throws Exception {
-		return this.a.f.getBuyIntent(this.a.e, this.b.a(), this.c);
+		return this.client.f.getBuyIntent(this.client.e, this.sku.a(), this.type);
 	}
 }

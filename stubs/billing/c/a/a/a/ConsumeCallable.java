@@ -6,20 +6,20 @@ import c.c.a.ConsumeResponseListener;
 import java.util.concurrent.Callable;
 
 public class ConsumeCallable implements Callable<Void> {
-	private final BillingClientImpl a;
-	private final ConsumeParams b;
-	private final ConsumeResponseListener c;
+	private final BillingClientImpl client;
+	private final ConsumeParams params;
+	private final ConsumeResponseListener listener;
 
 	public ConsumeCallable(BillingClientImpl client, ConsumeParams params, ConsumeResponseListener listener) {
-		this.a = client;
-		this.b = params;
-		this.c = listener;
+		this.client = client;
+		this.params = params;
+		this.listener = listener;
 	}
 
 	@Override
 	public Void call() {
-		BillingResult result = BillingResults.a(this.a.f.consumePurchase(this.b.a), "");
-		this.a.c().post(() -> this.c.a(result, this.b.a));
+		BillingResult result = BillingResults.a(this.client.f.consumePurchase(this.params.a), "");
+		this.client.c().post(() -> this.listener.a(result, this.params.a));
 		return null;
 	}
 }

@@ -4,16 +4,16 @@ package c.a.a.a;
 import c.c.a.ConsumeResponseListener;
 
 public class ConsumeTimeoutTask implements Runnable {
-	private final ConsumeResponseListener a;
-	private final ConsumeParams b;
+	private final ConsumeResponseListener listener;
+	private final ConsumeParams params;
 
 	public ConsumeTimeoutTask(ConsumeResponseListener listener, ConsumeParams params) {
-		this.a = listener;
-		this.b = params;
+		this.listener = listener;
+		this.params = params;
 	}
 
 	@Override
 	public void run() {
-		this.a.a(BillingResults.m, this.b.a);
+		this.listener.a(BillingResults.m, this.params.a);
 	}
 }

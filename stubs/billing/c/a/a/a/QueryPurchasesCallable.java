@@ -12,19 +12,19 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public class QueryPurchasesCallable implements Callable<Void> {
-	private final BillingClientImpl a;
-	private final String b;
-	private final QueryPurchasesListener c;
+	private final BillingClientImpl client;
+	private final String type;
+	private final QueryPurchasesListener listener;
 
 	public QueryPurchasesCallable(BillingClientImpl client, String type, QueryPurchasesListener listener) {
-		this.a = client;
-		this.b = type;
-		this.c = listener;
+		this.client = client;
+		this.type = type;
+		this.listener = listener;
 	}
 
 	@Override
 	public Void call() throws Exception {
-		Bundle bundle = this.a.f.getPurchases(this.b);
+		Bundle bundle = this.client.f.getPurchases(this.type);
 		BillingResult result = BillingResults.a(bundle);
 		List<String> data = bundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
 		List<String> signatures = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
@@ -32,7 +32,7 @@ public class QueryPurchasesCallable implements Callable<Void> {
 		for (int i = 0; i < data.size(); i++) {
 			purchases.add(new Purchase(data.get(i), signatures.get(i)));
 		}
-		this.a.c().post(() -> this.c.a(result, purchases));
+		this.client.c().post(() -> this.listener.a(result, purchases));
 		return null;
 	}
 }

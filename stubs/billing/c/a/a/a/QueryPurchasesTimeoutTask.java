@@ -4,14 +4,14 @@ package c.a.a.a;
 import c.c.a.QueryPurchasesListener;
 
 public class QueryPurchasesTimeoutTask implements Runnable {
-	private final QueryPurchasesListener a;
+	private final QueryPurchasesListener listener;
 
 	public QueryPurchasesTimeoutTask(QueryPurchasesListener listener) {
-		this.a = listener;
+		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
-		this.a.a(BillingResults.m, null);
+		this.listener.a(BillingResults.m, null);
 	}
 }

@@ -10,31 +10,31 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public class QuerySkuDetailsCallable implements Callable<Void> {
-	private final BillingClientImpl a;
-	private final String b;
-	private final List<SkuRequest> c;
-	private final SkuDetailsResponseListener d;
+	private final BillingClientImpl client;
+	private final String type;
+	private final List<SkuRequest> requests;
+	private final SkuDetailsResponseListener listener;
 
 	public QuerySkuDetailsCallable(BillingClientImpl client, String type, List requests, SkuDetailsResponseListener listener) {
-		this.a = client;
-		this.b = type;
-		this.c = requests;
-		this.d = listener;
+		this.client = client;
+		this.type = type;
+		this.requests = requests;
+		this.listener = listener;
 	}
 
 	@Override
 	public Void call() throws Exception {
 		List<String> productIds = new ArrayList<>();
-		for (SkuRequest request : this.c) {
+		for (SkuRequest request : this.requests) {
 			productIds.add(request.a);
 		}
-		Bundle bundle = this.a.f.getSkuDetails(this.b, productIds);
+		Bundle bundle = this.client.f.getSkuDetails(this.type, productIds);
 		BillingResult result = BillingResults.a(bundle);
 		List<SkuDetails> products = new ArrayList<>();
 		for (String json : bundle.getStringArrayList("DETAILS_LIST")) {
 			products.add(new SkuDetails(json));
 		}
-		this.a.c().post(() -> this.d.onSkuDetailsResponse(result, products));
+		this.client.c().post(() -> this.listener.onSkuDetailsResponse(result, products));
 		return null;
 	}
 }

@@ -12,10 +12,10 @@ public class ServiceConnection implements android.content.ServiceConnection {
 	/** Set when the client has ended the connection: later callbacks are ignored. */
 	public boolean b = false;
 	public BillingClientStateListener c;
-	private final BillingClientImpl d;
+	private final BillingClientImpl client;
 
 	ServiceConnection(BillingClientImpl client, BillingClientStateListener listener) {
-		this.d = client;
+		this.client = client;
 		this.c = listener;
 	}
 
@@ -27,14 +27,14 @@ public class ServiceConnection implements android.content.ServiceConnection {
 			}
 			// The billing service is a plain stand-in on this device, not reached through the binder.
 			InAppBillingService service = InAppBillingService.INSTANCE;
-			this.d.h = service.isBillingSupported(3) == 0;
-			this.d.j = service.isBillingSupported(6) == 0;
-			this.d.k = service.isBillingSupported(9) == 0;
-			this.d.m = service.isBillingSupported(12) == 0;
-			this.d.n = service.isBillingSupported(15) == 0;
-			this.d.o_2 = service.isBillingSupported(17) == 0;
-			this.d.f = service;
-			this.d.a = 2;
+			this.client.h = service.isBillingSupported(3) == 0;
+			this.client.j = service.isBillingSupported(6) == 0;
+			this.client.k = service.isBillingSupported(9) == 0;
+			this.client.m = service.isBillingSupported(12) == 0;
+			this.client.n = service.isBillingSupported(15) == 0;
+			this.client.o_2 = service.isBillingSupported(17) == 0;
+			this.client.f = service;
+			this.client.a = 2;
 			this.c.onBillingSetupFinished(BillingResults.k);
 		}
 	}
@@ -45,8 +45,8 @@ public class ServiceConnection implements android.content.ServiceConnection {
 			if (this.b || this.c == null) {
 				return;
 			}
-			this.d.f = null;
-			this.d.a = 0;
+			this.client.f = null;
+			this.client.a = 0;
 			this.c.onBillingServiceDisconnected();
 		}
 	}

@@ -2,14 +2,14 @@
 package c.a.a.a;
 
 public class SkuDetailsTimeoutTask implements Runnable {
-	private final SkuDetailsResponseListener a;
+	private final SkuDetailsResponseListener listener;
 
 	public SkuDetailsTimeoutTask(SkuDetailsResponseListener listener) {
-		this.a = listener;
+		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
-		this.a.onSkuDetailsResponse(BillingResults.m, null);
+		this.listener.onSkuDetailsResponse(BillingResults.m, null);
 	}
 }
