@@ -153,7 +153,7 @@ public class GL2JNIInAppStoreTest {
 				.putExtra("INAPP_DATA_SIGNATURE", "c2ln");
 		answerPurchaseScreen("gems", Activity.RESULT_OK, data);
 		assertEquals(Arrays.asList("(iap.purchase, gems, 3)"), events());
-		assertTrue(ShadowLog.getLogsForTag("JayJ").stream().anyMatch(log -> log.msg.startsWith("Invalid signature on purchase")));
+		assertTrue(ShadowLog.getLogsForTag(GL2JNIInAppStore.TAG).stream().anyMatch(log -> log.msg.startsWith("Invalid signature on purchase")));
 	}
 
 	@Test
